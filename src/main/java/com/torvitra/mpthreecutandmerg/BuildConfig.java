@@ -1,0 +1,5 @@
+package com.torvitra.mpthreecutandmerg;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}
