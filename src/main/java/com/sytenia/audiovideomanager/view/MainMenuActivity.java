@@ -59,6 +59,7 @@ public class MainMenuActivity extends Activity implements  View.OnClickListener{
 		// Show the help dialog on first launch
 		if (preferences.getAppCount() == 0) { 
 			helpDialog();
+			preferences.setAppCount(1);
 
 		}
 	}
