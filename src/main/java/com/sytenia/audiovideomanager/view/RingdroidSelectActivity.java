@@ -69,7 +69,7 @@ public class RingdroidSelectActivity extends Activity {
 	void cut(File picked, double from, double to, File out) throws IOException {
 		byte[] b = Files.readAllBytes(picked.toPath());
 		int i = 0, kept = 0;
-		double time = 0;
+		long played = 0;
 		// An ID3v2 tag: 10 bytes, then its size in 7-bit bytes
 		if (b.length > 10 && b[0] == 'I' && b[1] == 'D' && b[2] == '3')
 			i = 10 + ((b[6] & 0x7f) << 21 | (b[7] & 0x7f) << 14 | (b[8] & 0x7f) << 7 | (b[9] & 0x7f));
@@ -82,12 +82,13 @@ public class RingdroidSelectActivity extends Activity {
 					continue;
 				int sampleRate = new int[] { 44100, 48000, 32000 }[rate] >> (version == 3 ? 0 : version == 2 ? 1 : 2);
 				int samples = version == 3 ? 1152 : 576;
+				double time = (double) played / sampleRate;
 				int length = samples / 8 * BITRATES[version == 3 ? 0 : 1][bitrate] * 1000 / sampleRate + (h >> 9 & 1);
 				if (time >= from && time < to && i + length <= b.length) {
 					o.write(b, i, length);
 					kept++;
 				}
-				time += (double) samples / sampleRate;
+				played += samples;
 				i += length - 1;
 			}
 		}
