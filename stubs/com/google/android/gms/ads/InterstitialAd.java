@@ -1,14 +1,17 @@
-// Stand-in for an AdMob interstitial: it loads at once and closes when shown.
+// Stand-in for an AdMob interstitial: online it loads at once and closes when shown; offline it fails.
 package com.google.android.gms.ads;
 
 import android.content.Context;
+import android.net.ConnectivityManager;
 
 public class InterstitialAd {
 
+	private final Context context;
 	private AdListener listener;
 	private boolean loaded;
 
 	public InterstitialAd(Context context) {
+		this.context = context;
 	}
 
 	public void setAdUnitId(String adUnitId) {
@@ -19,8 +22,11 @@ public class InterstitialAd {
 	}
 
 	public void loadAd(AdRequest request) {
-		loaded = true;
-		listener.onAdLoaded();
+		loaded = context.getSystemService(ConnectivityManager.class).getActiveNetworkInfo() != null;
+		if (loaded)
+			listener.onAdLoaded();
+		else
+			listener.onAdFailedToLoad(2); // network error
 	}
 
 	public boolean isLoaded() {

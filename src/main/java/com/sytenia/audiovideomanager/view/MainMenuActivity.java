@@ -185,6 +185,10 @@ public class MainMenuActivity extends Activity implements  View.OnClickListener{
 						ChooserActivity.class);
 				startActivity(newIntent);
 			}
+			@Override
+			public void onAdFailedToLoad(int errorCode) {
+				startActivity(new Intent(MainMenuActivity.this, ChooserActivity.class));
+			}
 
 		});
 		adMob_interstitial.loadAd(builder.addKeyword("best editing programs")
@@ -215,6 +219,10 @@ public class MainMenuActivity extends Activity implements  View.OnClickListener{
 			@Override
 			public void onAdClosed() {
 				// The help dialog opens after the ad is dismissed, on top of this activity.
+				helpDialog();
+			}
+			@Override
+			public void onAdFailedToLoad(int errorCode) {
 				helpDialog();
 			}
 

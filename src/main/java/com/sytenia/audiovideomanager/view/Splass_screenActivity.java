@@ -18,7 +18,7 @@ public class Splass_screenActivity extends Activity {
 	int flag = 0;
 	ProgressDialog pd;
 
-	protected boolean _active = true;
+	protected volatile boolean _active = true;
 	/**
 	 * The loop advances in 1000 ms steps, so waited goes 0, 1000, 2000, 3000. It stops after three
 	 * sleeps, about 3 s rather than 2.5 s.

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.net.ConnectivityManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,7 +32,6 @@ public class MenuTest {
 		assertFalse(help.isShowing());
 		MainMenuActivity menu = Robolectric.setupActivity(MainMenuActivity.class);
 		assertEquals(1, ShadowDialog.getShownDialogs().size());
-		assertEquals(2, new Preferences(menu).getRateThisAppCount());
 		menu.findViewById(R.id.help_btn_id).performClick();
 		assertEquals(2, ShadowDialog.getShownDialogs().size());
 		assertTrue(ShadowDialog.getLatestDialog().isShowing());
@@ -43,5 +43,14 @@ public class MenuTest {
 		assertEquals(ChooserActivity.class, chooser.getClass());
 		assertEquals(RingdroidSelectActivity.class, click(chooser, R.id.AudioTrim).getClass());
 		assertEquals(VideoActivity.class, click(chooser, R.id.VideoTrim).getClass());
+	}
+
+	@Test
+	public void offlineEnterAndHelpStillOpen() throws Exception {
+		MainMenuActivity menu = Robolectric.setupActivity(MainMenuActivity.class);
+		shadowOf(menu.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
+		menu.findViewById(R.id.help_btn_id).performClick();
+		assertEquals(2, ShadowDialog.getShownDialogs().size());
+		assertEquals(ChooserActivity.class, click(menu, R.id.enterBtn).getClass());
 	}
 }

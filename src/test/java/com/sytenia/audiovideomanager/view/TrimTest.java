@@ -25,7 +25,7 @@ public class TrimTest {
 
 	RingdroidSelectActivity screen;
 
-	// Opens the screen that a chooser button starts, types the times and clicks pick
+	// Types the times on a chooser button's screen and clicks pick
 	Intent pick(int button, String from, String to) throws Exception {
 		screen = (RingdroidSelectActivity) MenuTest.click(Robolectric.setupActivity(ChooserActivity.class), button);
 		screen.start.setText(from);
@@ -34,7 +34,7 @@ public class TrimTest {
 		return shadowOf(screen).getNextStartedActivity();
 	}
 
-	// Hands a test file back as the picker does and returns the files saved in the folder
+	// Returns a test file as the picker does; gives the folder's files
 	File[] hand(Intent picker, String file, String folder) {
 		shadowOf(screen).receiveResult(picker, Activity.RESULT_OK,
 				new Intent().setData(Uri.fromFile(new File("src/test/resources", file))));
