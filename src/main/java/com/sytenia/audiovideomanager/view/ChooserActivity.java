@@ -29,8 +29,8 @@ public class ChooserActivity extends Activity {
 
 		setContentView(R.layout.chooser_screen);
 
-		Button AudioTrim = (Button) findViewById(R.id.AudioTrim);
-		Button VideoTrim = (Button) findViewById(R.id.VideoTrim);
+		Button AudioTrim = findViewById(R.id.AudioTrim);
+		Button VideoTrim = findViewById(R.id.VideoTrim);
 
 		// Must run after setContentView, because it looks up R.id.admob in the inflated layout.
 		add_admob_smart();
@@ -90,7 +90,7 @@ public class ChooserActivity extends Activity {
 		adMob_smart.setAdSize(AdSize.SMART_BANNER); // smart ad size
 		
 		// Add the AdView to the view hierarchy. 
-		ViewGroup layout = (ViewGroup) findViewById(R.id.admob);
+		ViewGroup layout = findViewById(R.id.admob);
 		layout.addView(adMob_smart);
 
 		AdRequest.Builder builder = new AdRequest.Builder();

@@ -70,8 +70,8 @@ public class MainMenuActivity extends Activity implements  View.OnClickListener{
 	}
 
 	private void InitComponent() {
-		helpButton = (ImageButton) findViewById(R.id.help_btn_id);
-		enterButton = (ImageButton) findViewById(R.id.enterBtn);
+		helpButton = findViewById(R.id.help_btn_id);
+		enterButton = findViewById(R.id.enterBtn);
 		enterButton.setOnClickListener(this);
 		helpButton.setOnClickListener(this);
 		
@@ -118,7 +118,7 @@ public class MainMenuActivity extends Activity implements  View.OnClickListener{
 		final Dialog alertbox = new Dialog(this,R.style.FullHeightDialog);			                      
        	alertbox.setContentView(R.layout.help_screen);
        	alertbox.setCancelable(true);    	
-       	final ImageButton canceal=(ImageButton)alertbox.findViewById(R.id.canceal_dialog_bt);
+       	final ImageButton canceal = alertbox.findViewById(R.id.canceal_dialog_bt);
 		
 		
 		canceal.setOnClickListener(new View.OnClickListener() {
@@ -243,7 +243,7 @@ public class MainMenuActivity extends Activity implements  View.OnClickListener{
 		adMob_smart.setAdSize(AdSize.SMART_BANNER); // smart ad size
 		
 		// Add the AdView to the view hierarchy. 
-		ViewGroup layout = (ViewGroup) findViewById(R.id.admob);
+		ViewGroup layout = findViewById(R.id.admob);
 		layout.addView(adMob_smart);
 
 		AdRequest.Builder builder = new AdRequest.Builder();

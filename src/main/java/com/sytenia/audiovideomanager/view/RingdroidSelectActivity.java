@@ -33,8 +33,8 @@ public class RingdroidSelectActivity extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.trim_screen);
-		start = (EditText) findViewById(R.id.start);
-		end = (EditText) findViewById(R.id.end);
+		start = findViewById(R.id.start);
+		end = findViewById(R.id.end);
 
 		findViewById(R.id.pick).setOnClickListener(new View.OnClickListener() {
 
