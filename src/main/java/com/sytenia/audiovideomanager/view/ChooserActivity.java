@@ -37,7 +37,7 @@ public class ChooserActivity extends Activity {
 		AudioTrim.setOnClickListener(new View.OnClickListener() {
 
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				Intent i = new Intent(ChooserActivity.this, 
 						RingdroidSelectActivity.class);
 				startActivity(i);
@@ -47,7 +47,7 @@ public class ChooserActivity extends Activity {
 		VideoTrim.setOnClickListener(new View.OnClickListener() {
 
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				Intent i = new Intent(ChooserActivity.this, 
 						VideoActivity.class);
 				startActivity(i);

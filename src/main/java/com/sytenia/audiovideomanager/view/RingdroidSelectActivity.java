@@ -39,7 +39,7 @@ public class RingdroidSelectActivity extends Activity {
 		findViewById(R.id.pick).setOnClickListener(new View.OnClickListener() {
 
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				if (start.length() == 0 || end.length() == 0)
 					Toast.makeText(RingdroidSelectActivity.this, R.string.times_needed, Toast.LENGTH_SHORT).show();
 				else
