@@ -38,9 +38,7 @@ public class ChooserActivity extends Activity {
 
 			@Override
 			public void onClick(View v) {
-				Intent i = new Intent(ChooserActivity.this, 
-						RingdroidSelectActivity.class);
-				startActivity(i);
+				startActivity(new Intent(ChooserActivity.this, RingdroidSelectActivity.class));
 			}
 		});
 
@@ -48,9 +46,7 @@ public class ChooserActivity extends Activity {
 
 			@Override
 			public void onClick(View v) {
-				Intent i = new Intent(ChooserActivity.this, 
-						VideoActivity.class);
-				startActivity(i);
+				startActivity(new Intent(ChooserActivity.this, VideoActivity.class));
 			}
 		});
 		

@@ -173,17 +173,13 @@ public class MainMenuActivity extends Activity implements  View.OnClickListener{
 				if (adMob_interstitial.isLoaded())
 					adMob_interstitial.show();
 				else{
-					Intent newIntent = new Intent(MainMenuActivity.this,
-							ChooserActivity.class);
-					startActivity(newIntent);
+					startActivity(new Intent(MainMenuActivity.this, ChooserActivity.class));
 				}
 			}
 			@Override
 			public void onAdClosed() {
 				// Continue to the chooser once the user dismisses the ad.
-				Intent newIntent = new Intent(MainMenuActivity.this,
-						ChooserActivity.class);
-				startActivity(newIntent);
+				startActivity(new Intent(MainMenuActivity.this, ChooserActivity.class));
 			}
 			@Override
 			public void onAdFailedToLoad(int errorCode) {

@@ -57,9 +57,7 @@ public class Splass_screenActivity extends Activity {
 					finish();
 					// False after a Back press, so the main menu is not opened.
 					if (_active) {
-						Intent i = new Intent(Splass_screenActivity.this,
-								MainMenuActivity.class);
-						startActivity(i);
+						startActivity(new Intent(Splass_screenActivity.this, MainMenuActivity.class));
 
 					}
 				}
