@@ -89,8 +89,7 @@ public class ChooserActivity extends Activity {
 		ViewGroup layout = findViewById(R.id.admob);
 		layout.addView(adMob_smart);
 
-		AdRequest.Builder builder = new AdRequest.Builder();
-		adMob_smart.loadAd(builder.addKeyword("best editing programs")
+		adMob_smart.loadAd(new AdRequest.Builder().addKeyword("best editing programs")
 				.addKeyword("video marketing software")
 				.addKeyword("edit a video online")
 				.addKeyword("video editing systems")

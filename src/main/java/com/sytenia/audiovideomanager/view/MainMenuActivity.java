@@ -118,10 +118,9 @@ public class MainMenuActivity extends Activity implements  View.OnClickListener{
 		final Dialog alertbox = new Dialog(this,R.style.FullHeightDialog);			                      
        	alertbox.setContentView(R.layout.help_screen);
        	alertbox.setCancelable(true);    	
-       	final ImageButton canceal = alertbox.findViewById(R.id.canceal_dialog_bt);
 		
 		
-		canceal.setOnClickListener(new View.OnClickListener() {
+		alertbox.findViewById(R.id.canceal_dialog_bt).setOnClickListener(new View.OnClickListener() {
 			
 			@Override
 			public void onClick(View v) {
@@ -162,7 +161,6 @@ public class MainMenuActivity extends Activity implements  View.OnClickListener{
 		// Create the interstitial.
 		adMob_interstitial = new InterstitialAd(this);		
 		adMob_interstitial.setAdUnitId(getString(R.string.interstitial_ads));
-		AdRequest.Builder builder = new AdRequest.Builder();
 
 		adMob_interstitial.setAdListener(new AdListener() {
 			@Override
@@ -187,7 +185,7 @@ public class MainMenuActivity extends Activity implements  View.OnClickListener{
 			}
 
 		});
-		adMob_interstitial.loadAd(builder.addKeyword("best editing programs")
+		adMob_interstitial.loadAd(new AdRequest.Builder().addKeyword("best editing programs")
 				.addKeyword("video marketing software")
 				.addKeyword("edit a video online")
 				.addKeyword("video editing systems")
@@ -199,7 +197,6 @@ public class MainMenuActivity extends Activity implements  View.OnClickListener{
 		// Create the interstitial.
 		adMob_interstitial = new InterstitialAd(this);		
 		adMob_interstitial.setAdUnitId(getString(R.string.interstitial_ads));
-		AdRequest.Builder builder = new AdRequest.Builder();
 
 		adMob_interstitial.setAdListener(new AdListener() {
 			@Override
@@ -223,7 +220,7 @@ public class MainMenuActivity extends Activity implements  View.OnClickListener{
 			}
 
 		});
-		adMob_interstitial.loadAd(builder.addKeyword("best editing programs")
+		adMob_interstitial.loadAd(new AdRequest.Builder().addKeyword("best editing programs")
 				.addKeyword("video marketing software")
 				.addKeyword("edit a video online")
 				.addKeyword("video editing systems")
@@ -242,8 +239,7 @@ public class MainMenuActivity extends Activity implements  View.OnClickListener{
 		ViewGroup layout = findViewById(R.id.admob);
 		layout.addView(adMob_smart);
 
-		AdRequest.Builder builder = new AdRequest.Builder();
-		adMob_smart.loadAd(builder.addKeyword("best editing programs")
+		adMob_smart.loadAd(new AdRequest.Builder().addKeyword("best editing programs")
 				.addKeyword("video marketing software")
 				.addKeyword("edit a video online")
 				.addKeyword("video editing systems")
