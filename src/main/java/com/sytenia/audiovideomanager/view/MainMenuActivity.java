@@ -154,7 +154,7 @@ public class MainMenuActivity extends Activity implements  View.OnClickListener{
 	
 	// Show an interstitial, then open the help dialog
 	void BeforHelpPage() {
-		add_admob_interstitial2();
+		add_admob_interstitial_help();
 	}
 
 	void add_admob_interstitial() {
@@ -193,7 +193,7 @@ public class MainMenuActivity extends Activity implements  View.OnClickListener{
 				.addKeyword("trimming videos").build());
 	}
 	
-	void add_admob_interstitial2() {
+	void add_admob_interstitial_help() {
 		// Create the interstitial.
 		adMob_interstitial = new InterstitialAd(this);		
 		adMob_interstitial.setAdUnitId(getString(R.string.interstitial_ads));
