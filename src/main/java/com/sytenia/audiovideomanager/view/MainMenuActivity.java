@@ -181,7 +181,7 @@ public class MainMenuActivity extends Activity implements  View.OnClickListener{
 			}
 			@Override
 			public void onAdFailedToLoad(int errorCode) {
-				startActivity(new Intent(MainMenuActivity.this, ChooserActivity.class));
+				onAdClosed();
 			}
 
 		});
