@@ -25,6 +25,8 @@ public class RingdroidSelectActivity extends Activity {
 	// Layer III bitrates in kbit/s, for MPEG 1 and for MPEG 2 and 2.5
 	static final int[][] BITRATES = { { 0, 32, 40, 48, 56, 64, 80, 96, 112, 128, 160, 192, 224, 256, 320 },
 			{ 0, 8, 16, 24, 32, 40, 48, 56, 64, 80, 96, 112, 128, 144, 160 } };
+	// MPEG 1 sample rates in Hz, halved for MPEG 2 and quartered for MPEG 2.5
+	static final int[] SAMPLE_RATES = { 44100, 48000, 32000 };
 
 	String type = "audio/*", folder = Environment.DIRECTORY_MUSIC, extension = ".mp3";
 	EditText start, end;
@@ -80,7 +82,7 @@ public class RingdroidSelectActivity extends Activity {
 				int version = h >> 19 & 3, bitrate = h >> 12 & 15, rate = h >> 10 & 3;
 				if ((h & 0xffe00000) != 0xffe00000 || (h >> 17 & 3) != 1 || version == 1 || bitrate % 15 == 0 || rate == 3)
 					continue;
-				int sampleRate = new int[] { 44100, 48000, 32000 }[rate] >> (version == 3 ? 0 : version == 2 ? 1 : 2);
+				int sampleRate = SAMPLE_RATES[rate] >> (version == 3 ? 0 : version == 2 ? 1 : 2);
 				int samples = version == 3 ? 1152 : 576;
 				double time = (double) played / sampleRate;
 				int length = samples / 8 * BITRATES[version == 3 ? 0 : 1][bitrate] * 1000 / sampleRate + (h >> 9 & 1);
